@@ -1,0 +1,6 @@
+package io.github.velvevik.component
+
+import androidx.compose.runtime.Composable
+
+// Placeholder content that draws nothing
+internal val contextMenuEmptyContent: @Composable () -> Unit = { }
