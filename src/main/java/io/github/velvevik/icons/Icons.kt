@@ -1,0 +1,5 @@
+package io.github.velvevik.icons
+
+object Icons {
+    object Default
+}

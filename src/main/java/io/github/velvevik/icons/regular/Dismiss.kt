@@ -1,0 +1,25 @@
+package io.github.velvevik.icons.regular
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathData
+import androidx.compose.ui.unit.dp
+import io.github.velvevik.icons.Icons
+
+// Placeholder art: one solid square until the real glyph is drawn.
+val Icons.Default.Dismiss: ImageVector
+    get() = dismiss
+
+private val dismiss = ImageVector.Builder("Dismiss", 16.dp, 16.dp, 16f, 16f)
+    .addPath(
+        PathData {
+            moveTo(3f, 3f)
+            lineTo(13f, 3f)
+            lineTo(13f, 13f)
+            lineTo(3f, 13f)
+            close()
+        },
+        fill = SolidColor(Color.Black),
+    )
+    .build()
