@@ -17,6 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
@@ -50,6 +54,11 @@ internal fun BasicFlyout(
         popupPositionProvider = positionProvider,
         onDismissRequest = onDismissRequest,
         properties = PopupProperties(focusable = true),
+        onKeyEvent = {
+            val escape = it.key == Key.Escape && it.type == KeyEventType.KeyDown
+            if (escape) onDismissRequest()
+            escape
+        },
     ) {
         AnimatedVisibility(visibleState, enter = enter(), exit = exit) {
             Box(

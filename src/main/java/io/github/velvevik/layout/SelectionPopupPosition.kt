@@ -39,13 +39,7 @@ internal class SelectionPopupPositionProvider(
         popupContentSize: IntSize,
     ): IntOffset {
         position = calculateSelectionPopupPosition(
-            anchorBounds = anchorBounds,
-            windowSize = windowSize,
-            popupContentSize = popupContentSize,
-            selectedCenterY = selectedCenterY,
-            windowPadding = windowPadding,
-            anchorPadding = anchorPadding,
-            fallback = fallback,
+            anchorBounds, windowSize, popupContentSize, selectedCenterY, windowPadding, anchorPadding, fallback,
         )
         applyAnimation = true
         return position.offset

@@ -7,14 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class SelectionPopupPositionTest {
-    private val window = IntSize(1000, 800)
-
     private fun position(
         anchor: IntRect,
         popup: IntSize,
         selectedCenterY: Int,
         fallback: SelectionPopupFallback = SelectionPopupFallback.Directional,
-    ) = calculateSelectionPopupPosition(anchor, window, popup, selectedCenterY, 10, 0, fallback)
+    ) = calculateSelectionPopupPosition(anchor, IntSize(1000, 800), popup, selectedCenterY, 10, 0, fallback)
 
     @Test
     fun selectedCenterLandsOnAnchorCenterWhenItFits() {

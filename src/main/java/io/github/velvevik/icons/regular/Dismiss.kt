@@ -3,7 +3,7 @@ package io.github.velvevik.icons.regular
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathData
+import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 import io.github.velvevik.icons.Icons
 
@@ -12,14 +12,5 @@ val Icons.Default.Dismiss: ImageVector
     get() = dismiss
 
 private val dismiss = ImageVector.Builder("Dismiss", 16.dp, 16.dp, 16f, 16f)
-    .addPath(
-        PathData {
-            moveTo(3f, 3f)
-            lineTo(13f, 3f)
-            lineTo(13f, 13f)
-            lineTo(3f, 13f)
-            close()
-        },
-        fill = SolidColor(Color.Black),
-    )
+    .addPath(addPathNodes("M3,3h10v10h-10z"), fill = SolidColor(Color.Black))
     .build()
