@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
-import io.github.velvevik.component.ColorPickerLambda45340926
-import io.github.velvevik.component.ColorPickerLambda497365667
+import io.github.velvevik.component.colorPickerLabel1
+import io.github.velvevik.component.colorPickerLabel2
 import io.github.velvevik.component.commandBarMoreIcon
 import io.github.velvevik.component.contextMenuEmptyContent
 import io.github.velvevik.component.infoBarDismissIcon
@@ -76,7 +76,7 @@ internal fun ColorSelector() {
     val density = LocalDensity.current
     // The popup is placed against this box, so the label's padding stays inside it.
     Box(Modifier.border(1.dp, Color.Gray).clickable { expanded = true }) {
-        Box(Modifier.padding(8.dp)) { ColorPickerLambda45340926(colors[selected]) }
+        Box(Modifier.padding(8.dp)) { colorPickerLabel1(colors[selected]) }
         val provider = remember(selected, density) {
             with(density) {
                 SelectionPopupPositionProvider(
@@ -101,7 +101,7 @@ internal fun ColorSelector() {
                         }.padding(horizontal = 12.dp),
                         contentAlignment = Alignment.CenterStart,
                     ) {
-                        ColorPickerLambda497365667(color)
+                        colorPickerLabel2(color)
                     }
                 }
             }
